@@ -68,9 +68,7 @@ class MainApplication : Application(), ReactApplication {
             NotificationManager.IMPORTANCE_HIGH,
         )
 
-    val notificationManager =
-        getSystemService(NotificationManager::class.java) ?: return
-    notificationManager.createNotificationChannel(channel)
+    getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
   }
 
   companion object {
