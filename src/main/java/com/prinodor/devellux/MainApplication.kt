@@ -49,8 +49,7 @@ class MainApplication : Application(), ReactApplication {
 
   override fun onCreate() {
     super.onCreate()
-    // SoLoader is initialised before the font registration and entry-point load below, which come
-    // after it.
+    // SoLoader is initialised before the font registration and entry-point load below.
     SoLoader.init(this, OpenSourceMergedSoMapping)
     ReactFontManager.getInstance().addCustomFont(this, "Poppins", R.font.poppins)
     // Load the native entry point for the New Architecture.
